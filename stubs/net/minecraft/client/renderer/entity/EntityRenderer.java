@@ -1,0 +1,8 @@
+// Stand-in for Minecraft 1.20.1: only what the mod calls.
+package net.minecraft.client.renderer.entity;
+
+import net.minecraft.world.entity.Entity;
+
+public abstract class EntityRenderer<T extends Entity> {
+  protected EntityRenderer(EntityRendererProvider.Context context) { }
+}

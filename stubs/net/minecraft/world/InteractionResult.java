@@ -1,0 +1,4 @@
+// Stand-in for Minecraft 1.20.1: only what the mod calls.
+package net.minecraft.world;
+
+public enum InteractionResult { CONSUME, FAIL }

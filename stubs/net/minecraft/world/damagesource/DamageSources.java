@@ -1,0 +1,9 @@
+// Stand-in for Minecraft 1.20.1: only what the mod calls.
+package net.minecraft.world.damagesource;
+
+import net.minecraft.world.entity.Entity;
+import net.minecraft.world.entity.projectile.AbstractArrow;
+
+public class DamageSources {
+  public DamageSource m_269418_(AbstractArrow arrow, Entity owner) { return new DamageSource(); }
+}

@@ -1,0 +1,3 @@
+package calvifen.wandsandroses.item;
+
+public enum MagicThistleKind { MAGIC, TOXIC, SCORCHING, FREEZING, JINX }

@@ -8,7 +8,7 @@ public class TickEvent {
 
   protected TickEvent(Phase phase) { this.phase = phase; }
 
-  public enum Phase { START, END }
+  public enum Phase { END }
 
   public static class ServerTickEvent extends TickEvent {
     MinecraftServer server;

@@ -8,5 +8,8 @@ public class ItemCooldowns {
 
   public void m_41524_(Item item, int ticks) { ticksLeft.put(item, ticks); }
   public boolean m_41519_(Item item) { return ticksLeft.containsKey(item); }
-  public void m_41518_() { ticksLeft.entrySet().removeIf(entry -> entry.setValue(entry.getValue() - 1) <= 1); }
+  public void m_41518_() {
+    ticksLeft.replaceAll((item, ticks) -> ticks - 1);
+    ticksLeft.values().removeIf(ticks -> ticks <= 0);
+  }
 }

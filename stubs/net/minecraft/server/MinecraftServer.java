@@ -16,7 +16,6 @@ public class MinecraftServer {
   public ServerLevel m_129783_() { return overworld; }
   public Iterable<ServerLevel> m_129785_() { return List.of(overworld); }
   public PlayerList m_6846_() { return playerList; }
-  // Posts only the END tick event, the one the mod reads.
   public void m_5705_(BooleanSupplier haveTime) {
     overworld.m_8793_(haveTime);
     MinecraftForge.EVENT_BUS.post(new TickEvent.ServerTickEvent(TickEvent.Phase.END, this));

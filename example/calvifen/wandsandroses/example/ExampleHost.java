@@ -126,12 +126,13 @@ public class ExampleHost {
                 item.getMaxShots(), wand.m_41773_(), all(MagicThistleEntity.class).stream().map(t -> t.getTarget() == mob).toList());
         tick(20);
         System.out.printf("Mob health %.1f, poisoned %b; pet health %.1f%n", mob.m_21223_(), mob.m_21023_(MobEffects.f_19614_), pet.m_21223_());
-        FallingBlockEntity stone = lift(Blocks.f_50069_);
-        for (String key : List.of("farther", "throw")) {
-            tick(10);
+        level.m_7731_(BLOCK, Blocks.f_50069_.m_49966_(), 3);
+        for (String key : List.of("toggle", "toggle", "farther", "throw")) {
             press(key, 1);
-            System.out.printf("Held 10 ticks, %s: mob at %s moving %s, stone at %s moving %s, glowing %b%n", key,
-                    mob.m_20182_(), mob.m_20184_(), stone.m_20182_(), stone.m_20184_(), stone.m_146886_());
+            tick(10);
+            System.out.printf("%s +10 ticks: mob at %s moving %s glowing %b; block gone %b, lifted %s%n", key, mob.m_20182_(),
+                    mob.m_20184_(), mob.m_146886_(), level.m_8055_(BLOCK).m_60795_(), all(FallingBlockEntity.class).stream()
+                    .map(stone -> stone.m_20182_() + " moving " + stone.m_20184_()).toList());
         }
     }
 }

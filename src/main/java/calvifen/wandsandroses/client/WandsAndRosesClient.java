@@ -14,7 +14,7 @@ import net.minecraftforge.common.MinecraftForge;
 import net.minecraftforge.event.TickEvent;
 import net.minecraftforge.eventbus.api.*;
 
-/** Telekinesis keys (a letter's GLFW code is its ASCII) and the thistle renderer; static listeners go on the mod bus. */
+/** Telekinesis keys (a letter's GLFW code is its ASCII) and the thistle renderer. */
 public final class WandsAndRosesClient {
     private static final Map<KeyMapping, TelekinesisPacket> KEYS = Map.of(
             key("toggle", 'G'), new TelekinesisPacket(Action.TOGGLE, 0.0D),

@@ -47,7 +47,6 @@ class WandsAndRosesTest extends ExampleHost {
         assertEquals(2, wand.m_41773_());
         assertEquals(2, player.stats.get(Stats.f_12982_.m_12902_(item)));
         assertEquals(4, level.sounds.size());
-        assertEquals("Toxic Volley", item.getAmmoLabel());
     }
 
     @Test

@@ -117,7 +117,6 @@ public class ExampleHost {
 
     private void run() {
         Zombie mob = zombie(0.555D, 4.5D);
-        Pet pet = spawn(new Pet(level, player.m_20148_(), false), -2.0D, 3.5D);
         BaseWandItem item = (BaseWandItem) wand.m_41720_();
         use();
         tick(2);
@@ -125,7 +124,7 @@ public class ExampleHost {
         System.out.printf("%s: %d of %d shots left, wear %d, aimed at the mob: %s%n", item.getAmmoLabel(), item.getShotsLeft(wand),
                 item.getMaxShots(), wand.m_41773_(), all(MagicThistleEntity.class).stream().map(t -> t.getTarget() == mob).toList());
         tick(20);
-        System.out.printf("Mob health %.1f, poisoned %b; pet health %.1f%n", mob.m_21223_(), mob.m_21023_(MobEffects.f_19614_), pet.m_21223_());
+        System.out.printf("Mob health %.1f, poisoned %b%n", mob.m_21223_(), mob.m_21023_(MobEffects.f_19614_));
         level.m_7731_(BLOCK, Blocks.f_50069_.m_49966_(), 3);
         for (String key : List.of("toggle", "toggle", "farther", "throw")) {
             press(key, 1);

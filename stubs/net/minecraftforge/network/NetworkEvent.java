@@ -5,6 +5,6 @@ import net.minecraft.server.level.ServerPlayer;
 
 public class NetworkEvent {
   public record Context(ServerPlayer getSender) {
-    public void enqueueWork(Runnable work) { work.run(); } // already on the server thread
+    public void enqueueWork(Runnable work) { work.run(); }
   }
 }

@@ -15,6 +15,5 @@ public class DeferredRegister<T> {
     entries.add(() -> object.value = supplier.get());
     return object;
   }
-  // Forge fills them on the registry event; here at once.
   public void register(IEventBus bus) { entries.forEach(Runnable::run); }
 }

@@ -19,7 +19,6 @@ public class Entity {
   int fireTicks;
 
   public Entity(EntityType<?> type, Level level) { this.type = type; this.level = level; }
-  // No collisions: moves, then falls unless it has no gravity.
   public void m_8119_() {
     f_19797_++;
     fireTicks--;

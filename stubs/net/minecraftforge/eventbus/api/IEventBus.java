@@ -5,7 +5,7 @@ import java.lang.reflect.*;
 import java.util.*;
 import java.util.function.Consumer;
 
-// An interface in Forge. A class gives its static listeners, an object its instance ones.
+// An interface in Forge.
 public class IEventBus {
   List<Consumer<Object>> listeners = new ArrayList<>();
 

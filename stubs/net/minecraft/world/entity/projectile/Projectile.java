@@ -11,7 +11,6 @@ public abstract class Projectile extends Entity {
   protected Projectile(EntityType<? extends Projectile> type, Level level) { super(type, level); }
   public void m_5602_(Entity owner) { this.owner = owner; }
   public Entity m_19749_() { return owner; }
-  // Along the rotation at the given speed, without the random spread.
   public void m_37251_(Entity shooter, float xRot, float yRot, float roll, float velocity, float inaccuracy) {
     m_20256_(Vec3.m_82498_(xRot, yRot).m_82490_(velocity));
   }

@@ -203,6 +203,7 @@ public final class TelekinesisManager {
             if (target.entityUuid != null) {
                 Entity entity = level.m_8791_(target.entityUuid);
                 if (entity == null || !entity.m_6084_()) {
+                    cleanup(player.f_8924_, new State(target));
                     iterator.remove();
                     continue;
                 }
@@ -275,6 +276,7 @@ public final class TelekinesisManager {
             // one.
             Entity entity = player.m_284548_().m_8791_(target.entityUuid);
             if (entity == null || !entity.m_6084_() || player.m_20280_(entity) > RANGE * RANGE) {
+                cleanup(player.f_8924_, new State(target));
                 iterator.remove();
                 continue;
             }
@@ -457,6 +459,10 @@ public final class TelekinesisManager {
         private Phase phase = Phase.SELECTING;
         private final List<Target> targets = new ArrayList<>();
         private double distance = 8.0D;
+
+        private State(Target... targets) {
+            this.targets.addAll(List.of(targets));
+        }
 
         private boolean hasEntity(UUID uuid) {
             for (Target target : targets) {

@@ -99,7 +99,7 @@ class WandsAndRosesTest extends ExampleHost {
     }
 
     @Test
-    void selectThenLockLiftsTheBlockFloatingAndGlowingAndHoldingPullsToTheHoldPoint() {
+    void selectThenLockLiftsTheBlockFloatingAndGlowingAndHoldingPullsToTheHoldPointAndDropsTargetsPastSixtyFour() {
         FallingBlockEntity falling = lift(Blocks.f_50069_);
         assertTrue(mob.m_146886_() && falling.m_146886_() && falling.m_20068_() && falling.f_19794_);
         assertTrue(level.m_8055_(BLOCK).m_60795_() && level.particles.containsValue(18));
@@ -107,6 +107,10 @@ class WandsAndRosesTest extends ExampleHost {
         press("farther", 1);
         tick(10);
         assertEquals("(0.50, 0.56, 5.50) (0.50, 1.00, 9.50)", mob.m_20182_() + " " + falling.m_20182_());
+        mob.m_6034_(0.5D, 0.0D, 90.5D);
+        falling.m_6034_(0.5D, 1.0D, 90.5D);
+        tick(1);
+        assertFalse(anyFlag(falling));
     }
 
     @Test

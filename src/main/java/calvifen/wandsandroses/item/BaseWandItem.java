@@ -128,7 +128,7 @@ public class BaseWandItem extends Item {
             // call. The stack never keeps a stored count of 0.
             if (shotsLeft <= 0) {
                 resetShots(stack);
-                player.m_36335_().m_41524_(this, 20);
+                player.m_36335_().m_41524_(this, RELOAD_TICKS);
                 player.m_5810_();
             }
             player.m_36246_(Stats.f_12982_.m_12902_(this));
